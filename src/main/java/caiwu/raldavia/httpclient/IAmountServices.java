@@ -1,0 +1,20 @@
+package caiwu.raldavia.httpclient;
+
+/**
+ * Service for product share lookups; every result, including amounts, comes back as a String.
+ */
+public interface IAmountServices {
+
+	/*
+	 * 查询某产品某机构当前份额
+	 */
+	public String getCurrentMoney(String version);
+	
+	/*
+	 * 判断某产品代码是否有份额,若有份额输出产品名称和份额
+	 */
+	public String isExist(String prdtno,
+			              String brno,
+			              String version);
+	
+}

@@ -1,0 +1,6 @@
+package com.raldavia.util;
+
+/**
+ * Holds no members; any numeric helpers would belong here.
+ */
+public class BigNumberUtil {}

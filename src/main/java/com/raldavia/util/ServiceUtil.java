@@ -1,0 +1,7 @@
+package com.raldavia.util;
+
+/**
+ * Holds no members.
+ */
+public class ServiceUtil {
+}
