@@ -108,7 +108,7 @@ public class RowMapperFactory {
 			@Override
 			public T mapRow(ResultSet rs) throws Exception {
 				// Only the first column is read; any other columns are ignored.
-				return JdbcUtil.convert(rs.getObject(1), cls);
+				return RmpMaker.convert(rs.getObject(1), cls);
 			}
 		};
 	}

@@ -26,7 +26,7 @@ public class MeifubaoMessageImpl implements IPhoneMessage {
 	private static String password = "";
 	// url地址
 	private static String urlString = "";
-	private static Log log = LogFactory.getLog(RaldaviaPhoneMessageImpl.class);
+	private static Log log = LogFactory.getLog(MeifubaoMessageImpl.class);
 
 	private static final Map<String, String> resultMap = new HashMap<String, String>();
 
