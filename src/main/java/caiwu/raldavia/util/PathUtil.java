@@ -40,9 +40,8 @@ public class PathUtil {
 					
 					throw new NullPointerException("无法获取正确的tomcat 根目录地址。");
 				}else if(path.contains("/lib/")){
-					// Cuts at the first "lib", which may also match an earlier directory name
-					// containing those letters.
-					path = path.substring(0,path.indexOf("lib"));
+					// 截取到最后一个 /lib/ 目录之前
+					path = path.substring(0,path.lastIndexOf("/lib/") + 1);
 				}else if(path.contains("webapps")){
 					path = path.substring(0,path.indexOf("webapps"));
 				}else{

@@ -88,9 +88,10 @@ public final class AccountFactory implements IPostMethodServices,
 	 * @return accountFactory
 	 */
 	public static final AccountFactory getInstance() {
-		// Each call made while accountFactory is null yields a new AccountFactory. All instances
-		// share the static service references.
-		return accountFactory == null ? new AccountFactory() : accountFactory;
+		if (accountFactory == null) {
+			accountFactory = new AccountFactory();
+		}
+		return accountFactory;
 	}
 
 	/**
