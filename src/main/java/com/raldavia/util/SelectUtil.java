@@ -4,8 +4,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Lookups of dropdown options from sys_dictionary.
@@ -54,8 +54,8 @@ public class SelectUtil {
 	 * @return
 	 */
 	public static Map<String,String> getSelectMap(String type){
-		// TreeMap orders entries by code, so the SQL "order by no" is lost.
-		Map<String,String> map = new TreeMap<String,String>();
+		// LinkedHashMap 保持 SQL "order by no" 的顺序
+		Map<String,String> map = new LinkedHashMap<String,String>();
 		Connection con = null;
 		PreparedStatement st = null;
 		ResultSet rs = null;
@@ -84,7 +84,7 @@ public class SelectUtil {
 	 * @return
 	 */
 	public static Map<String,String> getSelectMap(String type,String app){
-		Map<String,String> map = new TreeMap<String,String>();
+		Map<String,String> map = new LinkedHashMap<String,String>();
 		Connection con = null;
 		PreparedStatement st = null;
 		ResultSet rs = null;
@@ -120,7 +120,7 @@ public class SelectUtil {
 	 * @return
 	 */
 	public static Map<String,String> getSelectMap(String type,String code,String app){
-		Map<String,String> map = new TreeMap<String,String>();
+		Map<String,String> map = new LinkedHashMap<String,String>();
 		Connection con = null;
 		PreparedStatement st = null;
 		ResultSet rs = null;
