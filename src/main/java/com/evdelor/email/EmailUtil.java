@@ -2,16 +2,21 @@ package com.evdelor.email;
 
 import com.evdelor.util.PropertyUtil;
 
+import java.io.File;
 import java.util.Date;
 import java.util.Properties;
 
 import javax.mail.Address;
 import javax.mail.Authenticator;
 import javax.mail.Message;
+import javax.mail.Multipart;
 import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.internet.MimeUtility;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -81,7 +86,42 @@ public class EmailUtil {
 	 * @param receivers
 	 */
 	public void doSendAttachmentMail(String text, String[] fileNames, String[] receivers) {
+		Properties pub = PropertyUtil.getPubProperty();
+		String emaiForm = pub.getProperty("sendEmail");
+		Properties prop = new Properties();
+		prop.put("mail.smtp.host", pub.getProperty("sendEmailSmtp"));
+		prop.put("mail.smtp.auth", "true");
+		Session session = Session.getDefaultInstance(prop, new MailAuthenticator(emaiForm, pub.getProperty("sendEmailPassword")));
+		session.setDebug(true);
 
+		Message message = new MimeMessage(session);
+		try {
+			message.setSubject("邮件测试");
+			message.setSentDate(new Date());
+			message.setFrom(new InternetAddress(emaiForm, pub.getProperty("sendEmailName")));
+			InternetAddress[] sendTo = new InternetAddress[receivers.length];
+			for (int i = 0; i < receivers.length; i++) {
+				sendTo[i] = new InternetAddress(receivers[i]);
+			}
+			message.setRecipients(Message.RecipientType.TO, sendTo);
+			// 正文与每个附件各为一部分
+			Multipart multipart = new MimeMultipart();
+			MimeBodyPart textPart = new MimeBodyPart();
+			textPart.setText(text);
+			multipart.addBodyPart(textPart);
+			for (String fileName : fileNames) {
+				MimeBodyPart filePart = new MimeBodyPart();
+				filePart.attachFile(fileName);
+				filePart.setFileName(MimeUtility.encodeText(new File(fileName).getName()));
+				multipart.addBodyPart(filePart);
+			}
+			message.setContent(multipart);
+			message.saveChanges();
+
+			Transport.send(message);
+		} catch (Exception e) {
+			log.error("发送邮件失败！", e);
+		}
 	}
 
 	public static void main(String args[]) {

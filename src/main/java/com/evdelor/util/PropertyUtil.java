@@ -47,9 +47,6 @@ public class PropertyUtil {
 	}
 	
 	public static String getTomcatHome(){
-		// Overwrites catalina.home for the whole JVM on every call, so the returned value is
-		// always this path.
-		System.setProperty("catalina.home","D:\\java\\tomcat\\p2p_tomcat");
 		return System.getProperty("catalina.home");
 	}
 	
