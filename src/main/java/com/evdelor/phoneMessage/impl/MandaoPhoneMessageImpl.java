@@ -69,6 +69,7 @@ public class MandaoPhoneMessageImpl implements IPhoneMessage {
 			prop.load(inputStream);
 			sn = prop.getProperty("sn");
 			pwd = prop.getProperty("pwd");
+			serviceURL = prop.getProperty("url", serviceURL);
 			if (client == null) {
 				client = new MandaoClient(sn, pwd, serviceURL);
 			}
