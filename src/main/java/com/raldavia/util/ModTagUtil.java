@@ -211,10 +211,10 @@ public class ModTagUtil {
 	 * @return
 	 */
 	private List<TagBean> getTagBeanList(){
-		// Derives the server root from the classpath root by cutting at "webapps", e.g.
-		// "C:/tomcat/webapps/app/WEB-INF/classes/" gives "C:/tomcat/"; no "webapps" in the path
-		// throws.
-		String path = ModTagUtil.class.getResource("/").toString().replaceAll("file:/", "");
+		// Derives the server root from the classpath root's absolute path by cutting at "webapps",
+		// e.g. "/opt/tomcat/webapps/app/WEB-INF/classes/" gives "/opt/tomcat/"; no "webapps" in the
+		// path throws.
+		String path = ModTagUtil.class.getResource("/").getPath();
 		String tomcatpath = path.substring(0, path.indexOf("webapps"));
 		String filePath = new StringBuilder(tomcatpath).append(  "pubconfig/modtag.xml").toString();
 		FileUtil.initFile(filePath);
