@@ -2,10 +2,13 @@ package backend;
 
 import com.raldavia.bean.TagBean;
 import com.raldavia.util.ModTagUtil;
+import org.apache.poi.hwpf.HWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -40,6 +43,31 @@ class ModTagUtilTest {
 	@Test
 	void aTagMissingFromModtagGivesAnEmptyMap() throws Exception {
 		assertTrue(new ModTagUtil().getTagMap("1", "p000001", template("unknown-tag.doc")).isEmpty());
+	}
+
+	@Test
+	void aTagWithNoFieldNameGetsNoValueAndShiftsNoOther() throws Exception {
+		File modtag = new File(TomcatLayout.pubconfig(), "modtag.xml");
+		byte[] shipped = Files.readAllBytes(modtag.toPath());
+		File doc = new File(modtag.getParentFile(), "note-contract.doc");
+		try (FileInputStream in = new FileInputStream(template("contract.doc")); FileOutputStream out = new FileOutputStream(doc)) {
+			HWPFDocument word = new HWPFDocument(in);
+			word.getRange().insertBefore("备注 $1note$ ");
+			word.write(out);
+		}
+		try {
+			Files.write(modtag.toPath(), new String(shipped, StandardCharsets.UTF_8).replace("<List>",
+					"<List><TagBean><tagName>$1note$</tagName><fileName></fileName><tableName>cr_pactmanage</tableName></TagBean>")
+					.getBytes(StandardCharsets.UTF_8));
+			Map<String, String> map = new ModTagUtil().getTagMap("1", "p000001", doc.getPath());
+			assertEquals(5, map.size());
+			assertFalse(map.containsKey("$1note$"));
+			assertEquals("张三", map.get("$1cusname$"));
+			assertEquals("100000.00", map.get("$1pactamt$"));
+			assertEquals("李四", map.get("$2guarname$"));
+		} finally {
+			Files.write(modtag.toPath(), shipped);
+		}
 	}
 
 	@Test

@@ -107,16 +107,16 @@ public class ModTagUtil {
 			String type = entry.getKey();
 			List<String> tagList = entry.getValue();
 			StringBuffer sql = new StringBuffer();
-			for (String tagName : tagList) {
+			for (String tagName : new ArrayList<String>(tagList)) {
 				TagBean tempTagBean = getTagBean(tagName, tags);
 				if(tempTagBean == null){
 					// A single unknown tag aborts the whole build and returns null.
 					return null;
 				}
 				String filed = tempTagBean.getFileName();
-				// Tags with no field name are skipped, so their position is not held in the select
-				// list; wrapMap then pairs later columns with the wrong names.
+				// Tags with no field name are skipped and left out of the list wrapMap pairs with the columns.
 				if(StringUtils.isEmpty(filed)){
+					tagList.remove(tagName);
 					continue;
 				}
 				sql.append(filed);
