@@ -31,6 +31,24 @@ public class EmailUtil {
 	 * @param receivers
 	 */
 	public static void doSendNormalMail(String text, String[] receivers) {
+		doSendMail(text, null, receivers);
+	}
+
+	/**
+	 * 发送带附件邮件
+	 * 
+	 * @param text
+	 * @param fileNames
+	 * @param receivers
+	 */
+	public void doSendAttachmentMail(String text, String[] fileNames, String[] receivers) {
+		doSendMail(text, fileNames, receivers);
+	}
+
+	/**
+	 * 发送邮件，fileNames 为 null 时不带附件
+	 */
+	private static void doSendMail(String text, String[] fileNames, String[] receivers) {
 		String emaiForm = PropertyUtil.getPubProperty().getProperty("sendEmail");
 		String sendEmailPassword = PropertyUtil.getPubProperty().getProperty("sendEmailPassword");
 		String sendEmailName = PropertyUtil.getPubProperty().getProperty("sendEmailName");
@@ -65,59 +83,28 @@ public class EmailUtil {
 				i++;
 			}
 			message.setRecipients(Message.RecipientType.TO, sendTo);
-			// 设置邮件内容格式
-			message.setContent("Content", "text/plain");
-			message.setText(text);
+			if (fileNames == null) {
+				// 设置邮件内容格式
+				message.setContent("Content", "text/plain");
+				message.setText(text);
+			} else {
+				// 正文与每个附件各为一部分
+				Multipart multipart = new MimeMultipart();
+				MimeBodyPart textPart = new MimeBodyPart();
+				textPart.setText(text);
+				multipart.addBodyPart(textPart);
+				for (String fileName : fileNames) {
+					MimeBodyPart filePart = new MimeBodyPart();
+					filePart.attachFile(fileName);
+					filePart.setFileName(MimeUtility.encodeText(new File(fileName).getName()));
+					multipart.addBodyPart(filePart);
+				}
+				message.setContent(multipart);
+			}
 			// 保存邮件
 			message.saveChanges();
 
 			// 创建传输对象发送邮件
-			Transport.send(message);
-		} catch (Exception e) {
-			log.error("发送邮件失败！", e);
-		}
-	}
-
-	/**
-	 * 发送带附件邮件
-	 * 
-	 * @param text
-	 * @param fileNames
-	 * @param receivers
-	 */
-	public void doSendAttachmentMail(String text, String[] fileNames, String[] receivers) {
-		Properties pub = PropertyUtil.getPubProperty();
-		String emaiForm = pub.getProperty("sendEmail");
-		Properties prop = new Properties();
-		prop.put("mail.smtp.host", pub.getProperty("sendEmailSmtp"));
-		prop.put("mail.smtp.auth", "true");
-		Session session = Session.getDefaultInstance(prop, new MailAuthenticator(emaiForm, pub.getProperty("sendEmailPassword")));
-		session.setDebug(true);
-
-		Message message = new MimeMessage(session);
-		try {
-			message.setSubject("邮件测试");
-			message.setSentDate(new Date());
-			message.setFrom(new InternetAddress(emaiForm, pub.getProperty("sendEmailName")));
-			InternetAddress[] sendTo = new InternetAddress[receivers.length];
-			for (int i = 0; i < receivers.length; i++) {
-				sendTo[i] = new InternetAddress(receivers[i]);
-			}
-			message.setRecipients(Message.RecipientType.TO, sendTo);
-			// 正文与每个附件各为一部分
-			Multipart multipart = new MimeMultipart();
-			MimeBodyPart textPart = new MimeBodyPart();
-			textPart.setText(text);
-			multipart.addBodyPart(textPart);
-			for (String fileName : fileNames) {
-				MimeBodyPart filePart = new MimeBodyPart();
-				filePart.attachFile(fileName);
-				filePart.setFileName(MimeUtility.encodeText(new File(fileName).getName()));
-				multipart.addBodyPart(filePart);
-			}
-			message.setContent(multipart);
-			message.saveChanges();
-
 			Transport.send(message);
 		} catch (Exception e) {
 			log.error("发送邮件失败！", e);
