@@ -1,5 +1,7 @@
 package com.raldavia.util;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 字符串工具
  */
@@ -13,6 +15,6 @@ public class DxStringUtil {
 	 * 比较两个字符串，均为 null 时相等
 	 */
 	public static boolean equals(String str1, String str2) {
-		return str1 == null ? str2 == null : str1.equals(str2);
+		return StringUtils.equals(str1, str2);
 	}
 }
