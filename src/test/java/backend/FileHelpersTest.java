@@ -8,8 +8,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,6 +42,26 @@ class FileHelpersTest {
 		assertEquals(url, PathUtil.checkPath("send_sms_url", ""));
 		assertEquals(url, PathUtil.checkPath("send_sms_url", null));
 		assertEquals("http://other", PathUtil.checkPath("send_sms_url", "http://other"));
+	}
+
+	/** Runs getTomcatConfigPath with the given folder as the classpath root, as Tomcat's class loader hands it. */
+	private static String configPathUnder(File classes) throws Exception {
+		File copy = new File(classes, "caiwu/raldavia/util/PathUtil.class");
+		copy.getParentFile().mkdirs();
+		Files.copy(Paths.get(PathUtil.class.getResource("PathUtil.class").toURI()), copy.toPath());
+		URL logging = org.apache.commons.logging.LogFactory.class.getProtectionDomain().getCodeSource().getLocation();
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL(), logging }, null)) {
+			return (String) loader.loadClass(PathUtil.class.getName()).getMethod("getTomcatConfigPath").invoke(null);
+		}
+	}
+
+	@Test
+	void theTomcatRootIsCutAtItsOwnLibOrWebappsFolder(@TempDir File dir) throws Exception {
+		String config = File.separator + "pubconfig" + File.separator + "webService.properties";
+		File shared = new File(dir, "opt/mylib/lib/tomcat/lib");
+		assertEquals(new File(dir, "opt/mylib/lib/tomcat").getPath() + config, configPathUnder(shared));
+		File webapp = new File(dir, "var/lib/tomcat9/webapps/backend/WEB-INF/classes");
+		assertEquals(new File(dir, "var/lib/tomcat9").getPath() + config, configPathUnder(webapp));
 	}
 
 	@Test

@@ -34,13 +34,12 @@ public class PathUtil {
 				if(log.isInfoEnabled()){
 					log.info(path);
 				}
-				// Both failure paths throw, but the catch below logs it, so callers get the
-				// partial path instead of an exception.
+				// Both failure paths throw; the catch below logs the exception and throws it on to the caller.
 				if(path==null||"".equals(path)){
 					
 					throw new NullPointerException("无法获取正确的tomcat 根目录地址。");
-				}else if(path.contains("/lib/")){
-					// 截取到最后一个 /lib/ 目录之前
+				}else if(path.endsWith("/lib/")){
+					// 类路径根目录即 tomcat 的 lib 目录，截取到它之前
 					path = path.substring(0,path.lastIndexOf("/lib/") + 1);
 				}else if(path.contains("webapps")){
 					path = path.substring(0,path.indexOf("webapps"));
@@ -56,6 +55,7 @@ public class PathUtil {
 			log.error(e.getMessage(), e);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+			throw e;
 		}
 		return path;
 	}

@@ -24,7 +24,7 @@ public final class AccountFactory implements IPostMethodServices,
 
 	/**
 	 * Created on first use from the class named by the "amountClass" property. If creation fails,
-	 * the error is logged, null is returned and the next call tries again.
+	 * the error is logged and thrown on with its cause, and the next call tries again.
 	 */
 	private static IAmountServices amountServices = null;
 
@@ -39,12 +39,16 @@ public final class AccountFactory implements IPostMethodServices,
 						PropertiesUtil.getProperties("amountClass")).newInstance();
 			} catch (InstantiationException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (ClassNotFoundException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			}
 		}
 		return amountServices;
@@ -70,12 +74,16 @@ public final class AccountFactory implements IPostMethodServices,
 				}
 			} catch (InstantiationException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (ClassNotFoundException e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
+				throw new IllegalStateException(e);
 			}
 		}
 		return methodServices;

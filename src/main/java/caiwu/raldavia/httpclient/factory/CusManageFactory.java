@@ -36,7 +36,7 @@ public final class CusManageFactory implements ICusManageServices {
 	 */
 	private static ICusManageServices getCusManageServicesImpl() {
 		// The implementation class is named by "custImplClass". On a reflection failure the error
-		// is logged and null is returned, and a later call tries again. Only the three listed
+		// is logged and thrown on with its cause, and a later call tries again. Only the three listed
 		// exceptions are caught; others, such as a ClassCastException, propagate to the caller.
 		if (cusManageServices == null) {
 			try {
@@ -50,14 +50,17 @@ public final class CusManageFactory implements ICusManageServices {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			} catch (ClassNotFoundException e) {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			}
 		}
 		return cusManageServices;

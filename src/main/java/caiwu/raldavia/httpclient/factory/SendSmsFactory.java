@@ -25,8 +25,8 @@ public final class SendSmsFactory implements ISendSmsServices {
 	 * @return sendSmsServices
 	 */
 	private static ISendSmsServices getSendSmsServices() {
-		// The class is named by "send_sms_class". A failure is logged and null is returned, so the
-		// next call tries again.
+		// The class is named by "send_sms_class". A failure is logged and thrown on with its cause,
+		// and the next call tries again.
 		if (sendSmsServices == null) {
 			try {
 				sendSmsServices = (ISendSmsServices) Class.forName(
@@ -39,14 +39,17 @@ public final class SendSmsFactory implements ISendSmsServices {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			} catch (IllegalAccessException e) {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			} catch (ClassNotFoundException e) {
 				if (log.isErrorEnabled()) {
 					log.error(e.getMessage(), e);
 				}
+				throw new IllegalStateException(e);
 			}
 		}
 		return sendSmsServices;
