@@ -8,11 +8,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +32,42 @@ class FileHelpersTest {
 		assertEquals("第一行第二行", FileUtil.getText());
 	}
 
+	/** How many of this process's open files are the given file (Linux). */
+	private static int openHandles(File file) throws Exception {
+		Path path = file.toPath().toRealPath();
+		int count = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				count += path.equals(Files.readSymbolicLink(fd.toPath())) ? 1 : 0;
+			} catch (java.io.IOException e) {
+				// closed meanwhile
+			}
+		}
+		return count;
+	}
+
+	@Test
+	void eachThreadReadsItsOwnTextAndAPropertiesLoadLeavesNoFileOpen(@TempDir File dir) throws Exception {
+		File mine = new File(dir, "mine.txt");
+		File other = new File(dir, "other.txt");
+		Files.write(mine.toPath(), "mine".getBytes(StandardCharsets.UTF_8));
+		Files.write(other.toPath(), "other".getBytes(StandardCharsets.UTF_8));
+		FileUtil.initFile(mine.getPath());
+		Thread thread = new Thread(() -> {
+			FileUtil.initFile(other.getPath());
+			FileUtil.getText();
+		});
+		thread.start();
+		thread.join();
+		assertEquals("mine", FileUtil.getText());
+
+		File config = new File(TomcatLayout.pubconfig(), "config.properties");
+		for (int i = 0; i < 3; i++) {
+			FileUtil.initFile(config.getPath());
+		}
+		assertEquals(0, openHandles(config));
+	}
+
 	@Test
 	void tomcatPathsAreFoundAndAnEmptyPathFallsBackToTheSetting() throws Exception {
 		String file = PathUtil.getTomcatConfigPath();
@@ -44,15 +78,9 @@ class FileHelpersTest {
 		assertEquals("http://other", PathUtil.checkPath("send_sms_url", "http://other"));
 	}
 
-	/** Runs getTomcatConfigPath with the given folder as the classpath root, as Tomcat's class loader hands it. */
+	/** Runs getTomcatConfigPath with the given folder as the classpath root. */
 	private static String configPathUnder(File classes) throws Exception {
-		File copy = new File(classes, "caiwu/raldavia/util/PathUtil.class");
-		copy.getParentFile().mkdirs();
-		Files.copy(Paths.get(PathUtil.class.getResource("PathUtil.class").toURI()), copy.toPath());
-		URL logging = org.apache.commons.logging.LogFactory.class.getProtectionDomain().getCodeSource().getLocation();
-		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL(), logging }, null)) {
-			return (String) loader.loadClass(PathUtil.class.getName()).getMethod("getTomcatConfigPath").invoke(null);
-		}
+		return (String) TomcatLayout.loadAt(classes, PathUtil.class).getMethod("getTomcatConfigPath").invoke(null);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import com.raldavia.util.ModTagUtil;
 import org.apache.poi.hwpf.HWPFDocument;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,6 +39,17 @@ class ModTagUtilTest {
 		assertEquals("2026-01-01", map.get("$2begindate$"));
 		assertEquals("2026-12-31", map.get("$2enddate$"));
 		assertEquals("李四", map.get("$2guarname$"));
+	}
+
+	@Test
+	void modtagIsFoundUnderATomcatRootWithASpace(@TempDir File dir) throws Exception {
+		File root = new File(dir, "tomcat home");
+		Class<?> util = TomcatLayout.loadAt(new File(root, "webapps/backend/WEB-INF/classes"), ModTagUtil.class);
+		new File(root, "pubconfig").mkdirs();
+		Files.copy(new File(TomcatLayout.pubconfig(), "modtag.xml").toPath(), new File(root, "pubconfig/modtag.xml").toPath());
+		Map<?, ?> map = (Map<?, ?>) util.getMethod("getTagMap", String.class, String.class, String.class)
+				.invoke(util.getConstructor().newInstance(), "1", "p000001", template("contract.doc"));
+		assertEquals("张三", map.get("$1cusname$"));
 	}
 
 	@Test

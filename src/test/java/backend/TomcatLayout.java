@@ -8,6 +8,10 @@ import standin.StandInServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Properties;
@@ -20,6 +24,29 @@ public final class TomcatLayout {
 	/** The Tomcat root's pubconfig folder, as PathUtil finds it. */
 	public static File pubconfig() {
 		return new File(PathUtil.getTomcatConfigPath()).getParentFile();
+	}
+
+	/** A webapp class loader as Tomcat's, rooted at the given folder, that loads the given class from its own copy there. */
+	public static Class<?> loadAt(File classes, Class<?> own) throws Exception {
+		String file = own.getName().replace('.', '/') + ".class";
+		File copy = new File(classes, file);
+		copy.getParentFile().mkdirs();
+		Files.copy(Paths.get(own.getResource("/" + file).toURI()), copy.toPath());
+		return new URLClassLoader(new URL[] { classes.toURI().toURL() }, TomcatLayout.class.getClassLoader()) {
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				synchronized (getClassLoadingLock(name)) {
+					Class<?> c = findLoadedClass(name);
+					return c != null ? c : name.equals(own.getName()) ? findClass(name) : super.loadClass(name, resolve);
+				}
+			}
+
+			@Override
+			public URL getResource(String name) {
+				URL url = findResource(name);
+				return url != null ? url : super.getResource(name);
+			}
+		}.loadClass(own.getName());
 	}
 
 	/** Starts the stand-in once and points webService.properties at it. */

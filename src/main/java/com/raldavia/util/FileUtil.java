@@ -16,8 +16,8 @@ import org.apache.commons.logging.LogFactory;
 import org.apache.log4j.Logger;
 
 /**
- * Keeps one current stream and one current Properties in static fields, so calls from different
- * threads or for different files overwrite each other.
+ * Keeps the Properties loaded last in a static field, shared by all threads; the stream opened by
+ * initFile is kept per thread for getText.
  */
 public class FileUtil
 {
@@ -27,9 +27,9 @@ public class FileUtil
 	 * Caches loaded Properties by path; a file edited after its first load is not reread.
 	 */
 	private static Map<String, Properties> propertiesMap = new HashMap<String, Properties>();
-	private static InputStream inputStream = null;
+	private static ThreadLocal<InputStream> inputStream = new ThreadLocal<InputStream>();
 
-	public static void initFile(String filePath)
+	public static synchronized void initFile(String filePath)
 	{
 		Log log = LogFactory.getLog(FileUtil.class);
 		log.debug(new StringBuilder("开始加载文件：").append(filePath).toString());
@@ -46,9 +46,9 @@ public class FileUtil
 
 		if (DxStringUtil.isNotEmpty(expName)) {
 			try {
-				// The stream is opened for any extension, including the properties case, where it
-				// is never closed here; getText closes it.
-				inputStream = new FileInputStream(filePath);
+				// The stream is opened for any extension; the properties case closes it below,
+				// otherwise getText closes it.
+				inputStream.set(new FileInputStream(filePath));
 			} catch (FileNotFoundException e) {
 				log.error(new StringBuilder("开始加载文件：").append(filePath).append(
 						"不存在").toString(), e);
@@ -56,19 +56,25 @@ public class FileUtil
 		}
 
 		if (DxStringUtil.equals("properties", expName)) {
-			// On a cache hit the freshly opened stream is left unread.
+			// On a cache hit the freshly opened stream is left unread and closed below.
 			if (propertiesMap.containsKey(filePath)){
 				properties = propertiesMap.get(filePath);
 			}else{
 				properties = new Properties();
 				try {
-					properties.load(inputStream);
+					properties.load(inputStream.get());
 					propertiesMap.put(filePath,properties);
 				} catch (IOException e) {
 					log.error("装载文件流出错", e);
 				}
 			}
-
+			// 属性文件不经 getText 读取，在此关闭文件流
+			try {
+				inputStream.get().close();
+			} catch (Exception e) {
+				log.error("关闭文件流出错", e);
+			}
+			inputStream.remove();
 		}
 
 		DxStringUtil.equals("lc", expName);
@@ -78,7 +84,7 @@ public class FileUtil
 	 * Reads from the last Properties loaded; throws NullPointerException if none has been loaded
 	 * yet.
 	 */
-	public static String getValue(String key) {
+	public static synchronized String getValue(String key) {
 		return properties.getProperty(key);
 	}
 
@@ -88,26 +94,30 @@ public class FileUtil
 	}
 
 	/**
-	 * Consumes the stream opened by the last initFile and clears it in finally, so a second call
-	 * without a new initFile fails. Line breaks are dropped between lines.
+	 * Consumes the stream opened by this thread's last initFile and clears it in finally; with no
+	 * stream, for example on a second call without a new initFile, it gives "". Line breaks are
+	 * dropped between lines.
 	 */
 	public static String getText() {
 		Log log = LogFactory.getLog(FileUtil.class);
 		StringBuffer fileText = new StringBuffer();
 		try
 		{
-			InputStreamReader isr = new InputStreamReader(inputStream);
+			if (inputStream.get() == null) {
+				return "";
+			}
+			InputStreamReader isr = new InputStreamReader(inputStream.get());
 			BufferedReader br = new BufferedReader(isr);
 			String temp;
 			while ((temp = br.readLine()) != null)
 				fileText.append(temp);
 			br.close();
 			isr.close();
-			inputStream.close();
+			inputStream.get().close();
 		} catch (IOException e) {
 			log.error("读取授权文件出错！", e);
 		} finally {
-			inputStream = null;
+			inputStream.remove();
 		}
 		return fileText.toString();
 	}

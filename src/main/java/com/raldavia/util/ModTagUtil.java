@@ -7,6 +7,7 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.URI;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,9 +29,9 @@ import org.apache.poi.hwpf.extractor.WordExtractor;
 public class ModTagUtil {
 
 	/**
-	 * Shared, unsynchronized cache of bookmark lists keyed by template path.
+	 * Shared cache of bookmark lists keyed by template path, safe for concurrent requests.
 	 */
-	public static Map<String, List<String>> bookMarkCache = new HashMap<String, List<String>>();
+	public static Map<String, List<String>> bookMarkCache = new ConcurrentHashMap<String, List<String>>();
 
 	/**
 	 * 获取标签数据
@@ -101,7 +103,8 @@ public class ModTagUtil {
 		Map<String, String> sqlMap = new HashMap<String, String>();
 		List<String> from = new ArrayList<String>(); // 表
 		if (map == null || map.size() == 0) {
-			throw new NullPointerException("参数不能为空!");
+			// 模板中没有标签，返回空的 sqlMap
+			return sqlMap;
 		}
 		for (Map.Entry<String, List<String>> entry : map.entrySet()) {
 			String type = entry.getKey();
@@ -200,6 +203,7 @@ public class ModTagUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			DbUtil.colse(con, st, rs);
 		}
@@ -211,10 +215,10 @@ public class ModTagUtil {
 	 * @return
 	 */
 	private List<TagBean> getTagBeanList(){
-		// Derives the server root from the classpath root's absolute path by cutting at "webapps",
+		// Derives the server root from the classpath root's decoded absolute path by cutting at "webapps",
 		// e.g. "/opt/tomcat/webapps/app/WEB-INF/classes/" gives "/opt/tomcat/"; no "webapps" in the
 		// path throws.
-		String path = ModTagUtil.class.getResource("/").getPath();
+		String path = URI.create(ModTagUtil.class.getResource("/").toString()).getPath();
 		String tomcatpath = path.substring(0, path.indexOf("webapps"));
 		String filePath = new StringBuilder(tomcatpath).append(  "pubconfig/modtag.xml").toString();
 		FileUtil.initFile(filePath);
@@ -296,12 +300,12 @@ public class ModTagUtil {
 		File file = new File(FilePath);
 		Pattern  pattern=null;
 		Matcher matcher=null;
-		// Missing or unreadable files return null without caching, so they are rechecked next
-		// call.
+		// Missing or unreadable files return an empty list without caching, so they are rechecked
+		// next call.
 		if (!file.exists())
-			return null;
+			return new ArrayList<String>();
 		if (!file.canRead())
-			return null;
+			return new ArrayList<String>();
 		try {
 			resList = new ArrayList<String>();
 			resList.clear();
@@ -320,7 +324,7 @@ public class ModTagUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			return new ArrayList<String>();
 		}
 		matcher=null;
 		pattern=null;
