@@ -1,6 +1,6 @@
 /*
  * 替身（stand-in）：玄武短信 SDK com.esms 的编译期替身，无任何仓库提供该 SDK。
- * 不建立任何连接（项目代码写死了网关 IP），post 按传入的账号与短信包计算结果。
+ * 不建立任何连接（网关主机取自 xuanwu.properties 的 url，仅记录），post 按传入的账号与短信包计算结果。
  */
 package com.esms;
 

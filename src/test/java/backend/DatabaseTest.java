@@ -60,6 +60,10 @@ class DatabaseTest {
 		MessageUtil.updateSysMsgRecord(m2);
 		assertEquals("1", MessageUtil.getMessageBeans(message(null, "张三", null)).get(0).getReadStatus());
 		assertEquals(2, MessageUtil.getMessageBeans(null).size());
+		// a save or an update the database refuses is not taken as done
+		assertThrows(RuntimeException.class, () -> MessageUtil.sendMens(message("M2", "李四", "li@mail.example")));
+		m2.setMesSubject(String.join("", Collections.nCopies(300, "题")));
+		assertThrows(RuntimeException.class, () -> MessageUtil.updateSysMsgRecord(m2));
 	}
 
 	@Test

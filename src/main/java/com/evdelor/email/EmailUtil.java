@@ -108,6 +108,7 @@ public class EmailUtil {
 			Transport.send(message);
 		} catch (Exception e) {
 			log.error("发送邮件失败！", e);
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -28,6 +28,7 @@ public class SysMessageDao {
 			JdbcUtil.executeUpdate(sql, MessageBean.class, messageBean);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			DbUtil.colse(con, null, null);
 		}
@@ -56,6 +57,7 @@ public class SysMessageDao {
 					messageBean.getDeleteStatus(), messageBean.getMesId() });
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			DbUtil.colse(con, null, null);
 		}
@@ -82,6 +84,7 @@ public class SysMessageDao {
 			messageBeans = JdbcUtil.queryForList(sql, MessageBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return messageBeans;
 	}

@@ -108,6 +108,8 @@ public class MeifubaoMessageImpl implements IPhoneMessage {
 			}
 		} catch (Exception e) {
 			log.error("发送短消息接口", e);
+			result[0] = "1111";
+			result[1] = e.getMessage();
 		}
 		return result;
 	}

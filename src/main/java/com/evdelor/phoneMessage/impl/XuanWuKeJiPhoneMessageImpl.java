@@ -27,7 +27,7 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 
 	/**
 	 * Credentials and URL are static, so each new instance overwrites them for every other
-	 * instance; they stay empty strings if the file cannot be read.
+	 * instance; they stay empty strings if the file cannot be read. The URL is the gateway's host.
 	 */
 	private static String	username	= "";
 	private static String password = "";
@@ -92,8 +92,7 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 		
 		String message = null;
 		String msg = null;
-		// Both slots stay null if an exception is thrown before the response is read, so callers
-		// must handle a null status.
+		// An exception before the response is read gives "1111" with the exception's message.
 		String[] result = new String[2];
 		Account ac = new Account(username, password);
 	
@@ -102,11 +101,14 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 			// 实例化短信发送接口方法
 			PostMsg pm = new PostMsg();
 
+			// 服务器地址取自配置 url，未配置时用默认地址
+			String host = "".equals(urlString) ? "211.147.239.62" : urlString;
+
 			// 设置服务器地址与端口
-			pm.getCmHost().setHost("211.147.239.62", 9080);
+			pm.getCmHost().setHost(host, 9080);
 
 			// 设置状态服务器地址与端口
-			pm.getWsHost().setHost("211.147.239.62", 9070);
+			pm.getWsHost().setHost(host, 9070);
 
 			// 实例化短信包
 			MTPack pack = new MTPack();
@@ -151,8 +153,10 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.error("发送短信失败"+ e.getMessage(), e);
+			result[0] = "1111";
+			result[1] = e.getMessage();
 		}
-		// On failure this prints "null" for both values.
+		// On failure this prints "null" for the gateway's message.
 		System.out.println("返回信息描述：" + message + "。  对应的值：=" + result[0]);
 		return result;
 	}
