@@ -8,13 +8,13 @@ public interface IAmountServices {
 	/*
 	 * 查询某产品某机构当前份额
 	 */
-	public String getCurrentMoney(String version);
+	public String getCurrentMoney(String path);
 	
 	/*
 	 * 判断某产品代码是否有份额,若有份额输出产品名称和份额
 	 */
-	public String isExist(String prdtno,
-			              String brno,
-			              String version);
+	public String isExist(String path,
+			              String itemno,
+			              String itemvalue);
 	
 }

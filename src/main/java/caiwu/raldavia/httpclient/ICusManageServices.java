@@ -8,8 +8,8 @@ public interface ICusManageServices {
 	 *方法说明：查询客户基本信息列表
 	 *参数说明：sysChannelFlag---业务处理工具标识； operateCusType-
 	 */
-	public String[] getCustJsonList(String sysChannelFlag,
-                                   String operateCusType);
+	public String[] getCustJsonList(String path,
+                                   String objJson);
 
 	/*
 	 * 方法说明：  根据证件类型/证件号码 或Acc_Account/CUSNAME查询人行征信数据
@@ -17,21 +17,21 @@ public interface ICusManageServices {
 	 *            String operateCusType;       // 操作客户分区 “1”：个人; “2”：企业
 	 *
 	 */
-	public String[] getCustJson(String operatePartitionFlag,
-	                            String operateCusType);
+	public String[] getCustJson(String path,
+	                            String objJson);
 
 
 	/*
 	 *	该方法 用于更新客户分区信息 调入调出
 	 *
 	 */
-	public String[] updateCustJson(String cifNoAndOptFlag,
-	                               String operateCusType);
+	public String[] updateCustJson(String path,
+	                               String objJson);
 	/*
 	 *方法说明：查询客户基本信息列表
 	 *参数说明：sysChannelFlag---业务处理工具标识； operateCusType-- cusCategory-用来区分个人和企业； accountNo--日志使用；
 	 */
-	public String[] getCustDetailJson(String sysChannelFlag,
-	                                  String operateCusType);
+	public String[] getCustDetailJson(String path,
+	                                  String objJson);
 
 }

@@ -12,8 +12,8 @@ public interface ISendSmsServices {
 	 * 参数说明: taskNo、手机号码、标题(为空时为“智慧金融平台,短信信息提醒”)
 	 *        整合调用扫描状态信息一同传入
 	 */	
-	public String[] send_SMS(String msgInfo,
-			                 String title);
+	public String[] send_SMS(String path,
+			                 String json);
 	
 	
 }
