@@ -2,6 +2,7 @@ package caiwu.raldavia.httpclient.factory;
 
 import caiwu.raldavia.httpclient.IAmountServices;
 import caiwu.raldavia.httpclient.IPostMethodServices;
+import caiwu.raldavia.util.Gi_Name;
 import caiwu.raldavia.util.PropertiesUtil;
 
 import java.util.Map;
@@ -36,7 +37,7 @@ public final class AccountFactory implements IPostMethodServices,
 		if (amountServices == null) {
 			try {
 				amountServices = (IAmountServices) Class.forName(
-						PropertiesUtil.getProperties("amountClass")).newInstance();
+						PropertiesUtil.getProperties(Gi_Name.AMOUNT_CLASS)).newInstance();
 			} catch (InstantiationException e) {
 				log.error(e.getMessage(), e);
 				throw new IllegalStateException(e);
@@ -55,8 +56,8 @@ public final class AccountFactory implements IPostMethodServices,
 	}
 
 	/**
-	 * Works the same way for the "psotmethodClass" property. The key is read exactly as spelled
-	 * here, so the property file must use the same spelling.
+	 * Works the same way for the "psotmethodClass" property. The key is read exactly as Gi_Name spells
+	 * it, so the property file must use the same spelling.
 	 */
 	private static IPostMethodServices methodServices = null;
 
@@ -68,7 +69,7 @@ public final class AccountFactory implements IPostMethodServices,
 		if (methodServices == null) {
 			try {
 				methodServices = (IPostMethodServices) Class.forName(
-						PropertiesUtil.getProperties("psotmethodClass")).newInstance();
+						PropertiesUtil.getProperties(Gi_Name.POSTMETHOD_CLASS)).newInstance();
 				if (methodServices == null) {
 					log.error("初始化远程记账对象为空。");
 				}
@@ -156,7 +157,7 @@ public final class AccountFactory implements IPostMethodServices,
 	 */
 	private String checkPath(String path) {
 		if (path == null || "".equals(path)) {
-			path = PropertiesUtil.getTomcatProperties("accUrl");
+			path = PropertiesUtil.getTomcatProperties(Gi_Name.ACC_URL);
 		}
 		return path;
 	}

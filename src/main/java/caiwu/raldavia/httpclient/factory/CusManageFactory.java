@@ -1,6 +1,7 @@
 package caiwu.raldavia.httpclient.factory;
 
 import caiwu.raldavia.httpclient.ICusManageServices;
+import caiwu.raldavia.util.Gi_Name;
 import caiwu.raldavia.util.PathUtil;
 import caiwu.raldavia.util.PropertiesUtil;
 
@@ -41,7 +42,7 @@ public final class CusManageFactory implements ICusManageServices {
 		if (cusManageServices == null) {
 			try {
 				cusManageServices = (ICusManageServices) Class.forName(
-						PropertiesUtil.getProperties("custImplClass")).newInstance();
+						PropertiesUtil.getProperties(Gi_Name.CUST_IMPL_CLASS)).newInstance();
 				if (cusManageServices == null)
 					if (log.isErrorEnabled()) {
 						log.error("-----初始化客户接口实现对象为空-----");
@@ -73,7 +74,7 @@ public final class CusManageFactory implements ICusManageServices {
 	public String[] getCustJson(String path, String objJson) {
 		// All four operations resolve the path with the same "cust_op_url" key. They differ only
 		// in the opTyp value the implementation sends.
-		return getCusManageServicesImpl().getCustJson(PathUtil.checkPath("cust_op_url", path), objJson);
+		return getCusManageServicesImpl().getCustJson(PathUtil.checkPath(Gi_Name.CUST_OP_URL, path), objJson);
 	}
 
 	
@@ -82,7 +83,7 @@ public final class CusManageFactory implements ICusManageServices {
 	 */
 	@Override
 	public String[] getCustJsonList(String path, String objJson) {
-		return getCusManageServicesImpl().getCustJsonList(PathUtil.checkPath("cust_op_url", path), objJson);
+		return getCusManageServicesImpl().getCustJsonList(PathUtil.checkPath(Gi_Name.CUST_OP_URL, path), objJson);
 	}
 
 	
@@ -91,7 +92,7 @@ public final class CusManageFactory implements ICusManageServices {
 	 */
 	@Override
 	public String[] updateCustJson(String path, String objJson) {
-		return getCusManageServicesImpl().updateCustJson(PathUtil.checkPath("cust_op_url", path), objJson);
+		return getCusManageServicesImpl().updateCustJson(PathUtil.checkPath(Gi_Name.CUST_OP_URL, path), objJson);
 	}
 	
 	/**
@@ -99,7 +100,7 @@ public final class CusManageFactory implements ICusManageServices {
 	 */
 	@Override
 	public String[] getCustDetailJson(String path, String objJson) {
-		return getCusManageServicesImpl().getCustDetailJson(PathUtil.checkPath("cust_op_url", path), objJson);
+		return getCusManageServicesImpl().getCustDetailJson(PathUtil.checkPath(Gi_Name.CUST_OP_URL, path), objJson);
 	}
 
 }

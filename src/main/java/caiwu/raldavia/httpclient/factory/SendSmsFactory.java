@@ -1,6 +1,7 @@
 package caiwu.raldavia.httpclient.factory;
 
 import caiwu.raldavia.httpclient.ISendSmsServices;
+import caiwu.raldavia.util.Gi_Name;
 import caiwu.raldavia.util.PathUtil;
 import caiwu.raldavia.util.PropertiesUtil;
 
@@ -30,7 +31,7 @@ public final class SendSmsFactory implements ISendSmsServices {
 		if (sendSmsServices == null) {
 			try {
 				sendSmsServices = (ISendSmsServices) Class.forName(
-						PropertiesUtil.getProperties("send_sms_class")).newInstance();
+						PropertiesUtil.getProperties(Gi_Name.SEND_SMS_CLASS)).newInstance();
 				if (sendSmsServices == null)
 					if (log.isErrorEnabled()) {
 						log.error("初始化发送短信对象为空");
@@ -71,7 +72,7 @@ public final class SendSmsFactory implements ISendSmsServices {
 	@Override
 	public String[] send_SMS(String path,String json) {
 		// An empty or null path is resolved by PathUtil with the "send_sms_url" key.
-		return getSendSmsServices().send_SMS(PathUtil.checkPath("send_sms_url", path), json);
+		return getSendSmsServices().send_SMS(PathUtil.checkPath(Gi_Name.SEND_SMS_URL, path), json);
 	}
 
 }
