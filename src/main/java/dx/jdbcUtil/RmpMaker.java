@@ -125,7 +125,7 @@ public class RmpMaker<T> {
 			cc.addMethod(cm);
 			// Detaching frees pool memory. Later calls then rely on Class.forName finding the
 			// loaded class.
-			Class resultClass = (Class) cc.toClass();
+			Class resultClass = cc.toClass();
 			cc.detach();
 			return (RowMapper) resultClass.newInstance();
 		} finally {

@@ -80,9 +80,7 @@ public class RowMapperFactory {
 		} catch (Throwable e) {
 			LogFactory.getLog(RowMapperFactory.class).info(e.getMessage(), e);
 		}
-		RowMapper<T> r = null;
-
-		r = new AbsRowMapper<T>() {
+		return new AbsRowMapper<T>() {
 			@Override
 			public T mapRow(ResultSet rs) throws Exception {
 				initColumns(rs);
@@ -97,7 +95,6 @@ public class RowMapperFactory {
 				return c.cast(o);
 			}
 		};
-		return r;
 	}
 
 	/**

@@ -55,8 +55,7 @@ public class EmailUtil {
 
 		Properties prop = new Properties();
 		// 验证信息设置（SMTP验证）
-		Authenticator auth = null;
-		auth = new MailAuthenticator(emaiForm, sendEmailPassword);
+		Authenticator auth = new MailAuthenticator(emaiForm, sendEmailPassword);
 		String sendEmailSmtp = PropertyUtil.getPubProperty().getProperty("sendEmailSmtp");
 		prop.put("mail.smtp.host", sendEmailSmtp);
 

@@ -29,8 +29,7 @@ public class MessageUtil {
 	 * 获取短消息记录
 	 */
 	public static List<MessageBean> getMessageBeans(MessageBean messageBean){
-		List<MessageBean> messageBeans = sysMessageDao.getmessageBeans(messageBean);
-		return messageBeans;
+		return sysMessageDao.getmessageBeans(messageBean);
 	}
 	
 	

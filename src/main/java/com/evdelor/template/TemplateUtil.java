@@ -44,15 +44,11 @@ public class TemplateUtil {
 		return template;
 	}
 	public static List<MessageTemplateBean> getMessageTemplateBeans(){
-		List<MessageTemplateBean> messageTemplateBeans = null;
-		messageTemplateBeans = templateDao.getMessageTemplateBeans();
-		return messageTemplateBeans;
+		return templateDao.getMessageTemplateBeans();
 	}
 	
 	public static MessageTemplateBean getMessageTemplateBeanById(String id){
-		MessageTemplateBean messageTemplateBean = null;
-		messageTemplateBean = templateDao.getMessageTemplateBeanById(id);
-		return messageTemplateBean;
+		return templateDao.getMessageTemplateBeanById(id);
 	}
 	
 	public static void main(String ... strings ){

@@ -223,8 +223,7 @@ public class ModTagUtil {
 		String filePath = new StringBuilder(tomcatpath).append(  "pubconfig/modtag.xml").toString();
 		FileUtil.initFile(filePath);
 		String s = FileUtil.getText();
-		List<TagBean> tags = toObject(s, List.class);
-		return tags;
+		return toObject(s, List.class);
 	}
 
 	/**
@@ -251,15 +250,13 @@ public class ModTagUtil {
 	 * @return XML字符串
 	 */
 	public static String toXML(Object object) {
-		String xml;
 		// 转换配置
 		XStream xstream = new XStream(new DomDriver());
 		xstream.alias(object.getClass().getSimpleName(), object.getClass());
 		xstream.alias(TagBean.class.getSimpleName(),
 				TagBean.class);
 
-		xml = xstream.toXML(object);
-		return xml;
+		return xstream.toXML(object);
 	}
 
 	/**
@@ -275,15 +272,13 @@ public class ModTagUtil {
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T toObject(String xml, Class<T> classType) {
-		T object = null;
 		XStream xstream = new XStream(new DomDriver());
 		// Registers aliases so XML element names can be the simple class names.
 		xstream.alias(classType.getSimpleName(), classType);
 		xstream.alias(TagBean.class.getSimpleName(),
 				TagBean.class);
 
-		object = (T) xstream.fromXML(xml);
-		return object;
+		return (T) xstream.fromXML(xml);
 	}
 
 	/*

@@ -24,8 +24,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		valuePairs.add(new NameValuePair("kindno", kindno));
 		valuePairs.add(new NameValuePair("kindname", kindname));
 
-		String result = AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
 	}
 
 	@Override
@@ -35,8 +34,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		valuePairs.add(new NameValuePair("kindtype", type));
 		valuePairs.add(new NameValuePair("kindno", kindno));
 
-		String result = AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
 	}
 
 	@Override
@@ -47,8 +45,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		valuePairs.add(new NameValuePair("kindno", kindno));
 		valuePairs.add(new NameValuePair("kindname", kindname));
 
-		String result = AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path)[0];
 	}
 
 	@Override
@@ -60,8 +57,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		for (String key : map.keySet()) {
 			valuePairs.add(new NameValuePair(key, map.get(key)));
 		}
-		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 	}
 
 	@Override
@@ -69,8 +65,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 		valuePairs.add(new NameValuePair("cwtype", "AP1"));
 		valuePairs.add(new NameValuePair("cw_account", json));
-		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 	}
 
 	@Override
@@ -95,8 +90,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 		valuePairs.add(new NameValuePair("cwtype", "AP8"));
 		valuePairs.add(new NameValuePair("parm", json));
-		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 	}
 
 	@Override
@@ -104,8 +98,7 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 		valuePairs.add(new NameValuePair("cwtype", "AP9"));
 		valuePairs.add(new NameValuePair("parm", json));
-		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 	}
 
 	@Override
@@ -113,7 +106,6 @@ public class HeightPostMethodImpl implements IPostMethodServices {
 		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 		valuePairs.add(new NameValuePair("cwtype", "AP10"));
 		valuePairs.add(new NameValuePair("parm", json));
-		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
-		return result;
+		return AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 	}
 }
