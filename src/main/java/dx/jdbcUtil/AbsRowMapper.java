@@ -59,14 +59,14 @@ public abstract class AbsRowMapper<T> implements RowMapper<T> {
 	 * only when it follows an underscore. Consecutive underscores are dropped.
 	 */
 	static String tableName2BeanName(String tableName) {
-		boolean trriger = false;
+		boolean trigger = false;
 		char[] tmp = tableName.trim().toLowerCase().toCharArray();
 		StringBuilder beanName = new StringBuilder();
 		for (char t : tmp) {
 			boolean underscore = (t == '_');
-			beanName.append(underscore ? "" : (trriger ? Character
+			beanName.append(underscore ? "" : (trigger ? Character
 					.toUpperCase(t) : t));
-			trriger = underscore;
+			trigger = underscore;
 		}
 		return beanName.toString();
 	}

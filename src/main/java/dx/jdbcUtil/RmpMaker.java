@@ -208,14 +208,14 @@ public class RmpMaker<T> {
 	}
 
 	static String tableName2BeanName(String tableName) {
-		boolean trriger = false;
+		boolean trigger = false;
 		char[] tmp = tableName.trim().toLowerCase().toCharArray();
 		StringBuilder beanName = new StringBuilder();
 		for (char t : tmp) {
 			boolean underscore = (t == '_');
-			beanName.append(underscore ? "" : (trriger ? Character
+			beanName.append(underscore ? "" : (trigger ? Character
 					.toUpperCase(t) : t));
-			trriger = underscore;
+			trigger = underscore;
 		}
 		return beanName.toString();
 	}

@@ -121,14 +121,14 @@ public class RowMapperFactory {
 		if (result != null) {
 			return result;
 		}
-		boolean trriger = false;
+		boolean trigger = false;
 		char[] tmp = tableName.trim().toLowerCase().toCharArray();
 		StringBuilder beanName = new StringBuilder();
 		for (char t : tmp) {
 			boolean underscore = (t == '_');
-			beanName.append(underscore ? "" : (trriger ? Character
+			beanName.append(underscore ? "" : (trigger ? Character
 					.toUpperCase(t) : t));
-			trriger = underscore;
+			trigger = underscore;
 		}
 		cache.put(pre + tableName, beanName.toString());
 		return beanName.toString();

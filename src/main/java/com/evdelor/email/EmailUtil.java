@@ -49,13 +49,13 @@ public class EmailUtil {
 	 * 发送邮件，fileNames 为 null 时不带附件
 	 */
 	private static void doSendMail(String text, String[] fileNames, String[] receivers) {
-		String emaiForm = PropertyUtil.getPubProperty().getProperty("sendEmail");
+		String emailFrom = PropertyUtil.getPubProperty().getProperty("sendEmail");
 		String sendEmailPassword = PropertyUtil.getPubProperty().getProperty("sendEmailPassword");
 		String sendEmailName = PropertyUtil.getPubProperty().getProperty("sendEmailName");
 
 		Properties prop = new Properties();
 		// 验证信息设置（SMTP验证）
-		Authenticator auth = new MailAuthenticator(emaiForm, sendEmailPassword);
+		Authenticator auth = new MailAuthenticator(emailFrom, sendEmailPassword);
 		String sendEmailSmtp = PropertyUtil.getPubProperty().getProperty("sendEmailSmtp");
 		prop.put("mail.smtp.host", sendEmailSmtp);
 
@@ -73,7 +73,7 @@ public class EmailUtil {
 			message.setSentDate(new Date());
 			// 设置发件人和收件人
 
-			Address address = new InternetAddress(emaiForm, sendEmailName);
+			Address address = new InternetAddress(emailFrom, sendEmailName);
 			message.setFrom(address);
 			InternetAddress[] sendTo = new InternetAddress[receivers.length];
 			int i = 0;

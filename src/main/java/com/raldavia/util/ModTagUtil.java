@@ -116,13 +116,13 @@ public class ModTagUtil {
 					// A single unknown tag aborts the whole build and returns null.
 					return null;
 				}
-				String filed = tempTagBean.getFileName();
+				String field = tempTagBean.getFileName();
 				// Tags with no field name are skipped and left out of the list wrapMap pairs with the columns.
-				if(StringUtils.isEmpty(filed)){
+				if(StringUtils.isEmpty(field)){
 					tagList.remove(tagName);
 					continue;
 				}
-				sql.append(filed);
+				sql.append(field);
 				sql.append(",");
 				if (!from.contains(tempTagBean.getTableName())) {
 					from.add(tempTagBean.getTableName());
@@ -285,14 +285,14 @@ public class ModTagUtil {
 	 * 获取模版内所有书签
 	 */
 	@SuppressWarnings("unused")
-	private static List<String> getAllBookMark(String FilePath) {
+	private static List<String> getAllBookMark(String filePath) {
 		// Cached lists are returned as the same shared instance.
-		if(bookMarkCache.containsKey(FilePath)){
-			return bookMarkCache.get(FilePath);
+		if(bookMarkCache.containsKey(filePath)){
+			return bookMarkCache.get(filePath);
 		}
 		String contString="";
 		List<String> resList = null;
-		File file = new File(FilePath);
+		File file = new File(filePath);
 		Pattern  pattern=null;
 		Matcher matcher=null;
 		// Missing or unreadable files return an empty list without caching, so they are rechecked
@@ -304,7 +304,7 @@ public class ModTagUtil {
 		try {
 			resList = new ArrayList<String>();
 			resList.clear();
-            InputStream  is=new FileInputStream(new File(FilePath));
+            InputStream  is=new FileInputStream(new File(filePath));
             WordExtractor  ex=new WordExtractor(is);
             contString=ex.getText();
 			
@@ -324,7 +324,7 @@ public class ModTagUtil {
 		matcher=null;
 		pattern=null;
 		file=null;
-		bookMarkCache.put(FilePath, resList);
+		bookMarkCache.put(filePath, resList);
 		return resList;
 	}
 

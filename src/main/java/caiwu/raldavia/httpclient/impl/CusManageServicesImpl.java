@@ -36,10 +36,10 @@ public class CusManageServicesImpl implements ICusManageServices {
 	 */
 	@Override
 	public String[] getCustJsonList(String path, String objJson) {
-		List<NameValuePair> vaList = new ArrayList<NameValuePair>();
-		vaList.add(new NameValuePair("cusParamJson", objJson));
-		vaList.add(new NameValuePair("opTyp", "list"));
-		String[] result = AccountPostMethodUtil.dealPostMethod(vaList, path);
+		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
+		valuePairs.add(new NameValuePair("cusParamJson", objJson));
+		valuePairs.add(new NameValuePair("opTyp", "list"));
+		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 		if ("".equals(result[0])) {
 			result[0] = "1111";
 		}
@@ -51,10 +51,10 @@ public class CusManageServicesImpl implements ICusManageServices {
 	 */
 	@Override
 	public String[] updateCustJson(String path, String objJson) {
-		List<NameValuePair> vaList = new ArrayList<NameValuePair>();
-		vaList.add(new NameValuePair("cusParamJson", objJson));
-		vaList.add(new NameValuePair("opTyp", "upd"));
-		String[] result = AccountPostMethodUtil.dealPostMethod(vaList, path);
+		List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
+		valuePairs.add(new NameValuePair("cusParamJson", objJson));
+		valuePairs.add(new NameValuePair("opTyp", "upd"));
+		String[] result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 		if ("".equals(result[0])) {
 			result[0] = "1111";
 		}

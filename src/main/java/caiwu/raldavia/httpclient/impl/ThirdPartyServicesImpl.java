@@ -42,25 +42,25 @@ public class ThirdPartyServicesImpl implements IThirdPartyServices {
 				valuePairs.add(new NameValuePair(m.getKey(), m.getValue()));
 			}
 		}
-		String[] _result = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
+		String[] postResult = AccountPostMethodUtil.dealPostMethod(valuePairs, path);
 		
 		// Any status other than "1111" counts as success, and the whole first element is then
 		// returned as the body.
-		if(!"1111".equals(_result[0])){
+		if(!"1111".equals(postResult[0])){
 			result[0] = "0000";
-			result[1] = _result[0];
+			result[1] = postResult[0];
 			
 			// Escaped quotes are unescaped and the first and last characters are dropped. For
 			// example, "{\"a\":1}" (with its outer quotes) becomes {"a":1}.
-			if(_result[0] != null && !"".equals(_result[0]) && _result[0].contains("\\\"")){
-				String tmpGsonStr = _result[0].replace("\\\"", "\"");
+			if(postResult[0] != null && !"".equals(postResult[0]) && postResult[0].contains("\\\"")){
+				String tmpGsonStr = postResult[0].replace("\\\"", "\"");
 				tmpGsonStr = tmpGsonStr.substring(1, tmpGsonStr.length() - 1);
 				
 				result[1] = tmpGsonStr;
 			}
 		} else {
 			// On "1111" the utility's array is returned as it is.
-			result = _result;
+			result = postResult;
 		}
 
 		return result;

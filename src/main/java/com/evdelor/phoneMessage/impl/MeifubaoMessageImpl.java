@@ -82,7 +82,7 @@ public class MeifubaoMessageImpl implements IPhoneMessage {
 			String phoneNum = map.get("phoneNum");
 			String text = map.get("text");
 
-			Client tmpClient = new Client(new URL(urlString));
+			Client client = new Client(new URL(urlString));
 			int telLen = 0;
 			Object[] servicesVal;
 			if ("".equals(StringUtil.KillNull(text))) {
@@ -93,18 +93,18 @@ public class MeifubaoMessageImpl implements IPhoneMessage {
 			System.out.println("************  username" + username);
 			System.out.println("************  phoneNum" + phoneNum);
 			System.out.println("************  text" + text);
-			servicesVal = tmpClient.invoke("MongateCsSpSendSmsNew", new Object[] { username, password, phoneNum, text,
+			servicesVal = client.invoke("MongateCsSpSendSmsNew", new Object[] { username, password, phoneNum, text,
 					telLen, "*" });
-			String tmpStr = "";
+			String resultCode = "";
 			if (servicesVal != null)
-				tmpStr = servicesVal[0].toString();
+				resultCode = servicesVal[0].toString();
 
-			if (Float.parseFloat(tmpStr) >= 0) {
+			if (Float.parseFloat(resultCode) >= 0) {
 				result[0] = "0000";
 				result[1] = "发送成功";
 			} else {
 				result[0] = "1111";
-				result[1] = resultMap.get(tmpStr);
+				result[1] = resultMap.get(resultCode);
 			}
 		} catch (Exception e) {
 			log.error("发送短消息接口", e);

@@ -91,7 +91,7 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 		String content = map.get("text");
 		
 		String message = null;
-		String msg = null;
+		String resultCode = null;
 		// An exception before the response is read gives "1111" with the exception's message.
 		String[] result = new String[2];
 		Account ac = new Account(username, password);
@@ -140,14 +140,14 @@ public class XuanWuKeJiPhoneMessageImpl implements IPhoneMessage {
 			GsmsResponse resp = pm.post(ac, pack);
 			message = resp.getMessage();
 			// The result code is compared as a string so it can be looked up in resultMap.
-			msg = String.valueOf(resp.getResult());
-			if("0".equals(msg)){
+			resultCode = String.valueOf(resp.getResult());
+			if("0".equals(resultCode)){
 				result[0] = "0000";
 				result[1] = "发送成功";
 			}else{
 				result[0] = "1111";
 				// An unlisted code yields a null description alongside the "1111" status.
-				result[1] = resultMap.get(msg);
+				result[1] = resultMap.get(resultCode);
 			}
 
 		} catch (Exception e) {
