@@ -76,8 +76,6 @@ public class FileUtil
 			}
 			inputStream.remove();
 		}
-
-		DxStringUtil.equals("lc", expName);
 	}
 
 	/**

@@ -303,7 +303,6 @@ public class ModTagUtil {
 			return new ArrayList<String>();
 		try {
 			resList = new ArrayList<String>();
-			resList.clear();
             InputStream  is=new FileInputStream(new File(filePath));
             WordExtractor  ex=new WordExtractor(is);
             contString=ex.getText();

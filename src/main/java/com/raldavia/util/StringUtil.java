@@ -8,11 +8,4 @@ public class StringUtil {
 	public static boolean isNotEmpty(String str) {
 		return str != null && str.length() > 0;
 	}
-
-	/**
-	 * null 转为空串
-	 */
-	public static String KillNull(String str) {
-		return str == null ? "" : str;
-	}
 }

@@ -1,6 +1,5 @@
 package com.evdelor.phoneMessage.impl;
 
-import com.raldavia.util.StringUtil;
 import com.evdelor.phoneMessage.IPhoneMessage;
 
 import java.io.File;
@@ -85,9 +84,6 @@ public class MeifubaoMessageImpl implements IPhoneMessage {
 			Client client = new Client(new URL(urlString));
 			int telLen = 0;
 			Object[] servicesVal;
-			if ("".equals(StringUtil.KillNull(text))) {
-
-			}
 			String[] phoneAry = phoneNum.split(",");
 			telLen = phoneAry.length;
 			System.out.println("************  username" + username);
